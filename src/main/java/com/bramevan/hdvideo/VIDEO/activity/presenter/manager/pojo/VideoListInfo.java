@@ -1,0 +1,4 @@
+package com.bramevan.hdvideo.VIDEO.activity.presenter.manager.pojo;
+
+public class VideoListInfo {
+}

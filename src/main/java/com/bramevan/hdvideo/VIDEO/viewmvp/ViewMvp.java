@@ -1,0 +1,4 @@
+package com.bramevan.hdvideo.VIDEO.viewmvp;
+
+public interface ViewMvp {
+}
