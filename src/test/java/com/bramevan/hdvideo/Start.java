@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.bramevan.hdvideo.VIDEO.activity.MainActivity;
+import com.bramevan.hdvideo.VIDEO.swipetabfragments.SettingDatabaseAdapter;
 import com.bramevan.hdvideo.player.VideoPlayerActivity;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class Start {
         Context app = RuntimeEnvironment.getApplication();
         String db = System.getProperty("db");
         if (db != null) {
-            File to = app.getDatabasePath("Setting.db");
+            File to = app.getDatabasePath(SettingDatabaseAdapter.DATABASE_NAME);
             to.getParentFile().mkdirs();
             Files.copy(new File(db).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
