@@ -10,6 +10,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.format.DateFormat;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import tcking.github.com.giraffeplayer2.Common;
@@ -144,13 +147,22 @@ public class RecentPlayedTest {
     }
 
     @Test
-    public void listCapsAtTwentyTitles() {
-        SQLiteDatabase db = seed();
+    public void listKeepsTheTwentyLastPlayedTitlesNewestFirst() {
+        // A first row of T1 was never stamped. Then T1 to T20 were played an hour apart back
+        // from 02:30 on New Year's Day, over midnight and noon; T21 never.
+        SQLiteDatabase db = seed(new Object[]{0, "00:10", "T1", "1 MB", "320x240", "/m/1.mp4"});
+        Calendar played = new GregorianCalendar(2026, Calendar.JANUARY, 1, 2, 30);
+        List<String> expected = new ArrayList<>();
         for (int i = 1; i <= 21; i++) {
-            db.execSQL("INSERT INTO RecentMaster VALUES (?, '00:10', ?, '1 MB', '320x240', ?, NULL)", new Object[]{i, "T" + i, "/m/" + i + ".mp4"});
+            played.add(Calendar.HOUR_OF_DAY, -1);
+            String stamp = i == 21 ? null : DateFormat.format("dd-MM-yyyy hh:mm:ss aaa", played).toString();
+            db.execSQL("INSERT INTO RecentMaster VALUES (?, '00:10', ?, '1 MB', '320x240', ?, ?)", new Object[]{i, "T" + i, "/m/" + i + ".mp4", stamp});
+            if (i <= 20) {
+                expected.add("/m/" + i + ".mp4");
+            }
         }
+        assertEquals(expected, store.getAllVideoData());
         assertEquals(20, store.getAllData().size());
-        assertEquals(20, store.getAllVideoData().size());
     }
 
     @Test

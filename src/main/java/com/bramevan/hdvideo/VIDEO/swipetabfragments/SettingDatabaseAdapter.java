@@ -27,11 +27,17 @@ public class SettingDatabaseAdapter {
      * failing.
      */
     private static final String CREATE_CommonAllApps = "CREATE TABLE IF NOT EXISTS RecentMaster(Id INTEGER AUTO INCREMENT, VideoDurationNew Text,VideoTitleNew Text,VideoSizeNew Text,VideoResolutionNew Text, VideoFile Text, LastPlayDateTime Text);";
+    /**
+     * LastPlayDateTime is stored as "dd-MM-yyyy hh:mm:ss aaa", which date() can't read. This key
+     * sorts it as text: year, month, day, PM flag, the hour with 12 as 0, minutes and seconds.
+     */
+    private static final String LAST_PLAYED_KEY = "substr(LastPlayDateTime, 7, 4) || substr(LastPlayDateTime, 4, 2) || substr(LastPlayDateTime, 1, 2)"
+            + " || (LastPlayDateTime LIKE '%PM') || printf('%02d', substr(LastPlayDateTime, 12, 2) % 12) || substr(LastPlayDateTime, 14, 6)";
 
     public String TAG = "SettingDatabaseAdapter";
 
     public SettingDatabaseAdapter(Context ctx) {
-        context = ctx;
+        context = ctx.getApplicationContext();
     }
 
     public void createDatabase() {
@@ -105,8 +111,8 @@ public class SettingDatabaseAdapter {
         ArrayList<RecentPlayedVideoBeans> appDataBeanses = new ArrayList<RecentPlayedVideoBeans>();
 
         // GROUP BY VideoTitleNew keeps one row per title, so repeated plays of a title appear
-        // once. LIMIT 20 caps the list.
-        String selectQuery = "SELECT * FROM RecentMaster GROUP By VideoTitleNew ORDER BY date(LastPlayDateTime) DESC LIMIT 20";
+        // once, ordered by the title's last play. LIMIT 20 caps the list.
+        String selectQuery = "SELECT * FROM RecentMaster GROUP By VideoTitleNew ORDER BY max(" + LAST_PLAYED_KEY + ") DESC LIMIT 20";
 
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
@@ -153,7 +159,7 @@ public class SettingDatabaseAdapter {
 
         // Uses the same grouping, order and limit as getAllData, so index n in both results refers
         // to the same video.
-        String selectQuery = "SELECT VideoFile FROM RecentMaster GROUP By VideoTitleNew ORDER BY date(LastPlayDateTime) DESC LIMIT 20";
+        String selectQuery = "SELECT VideoFile FROM RecentMaster GROUP By VideoTitleNew ORDER BY max(" + LAST_PLAYED_KEY + ") DESC LIMIT 20";
 
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
