@@ -148,18 +148,17 @@ public class RecentPlayedTest {
 
     @Test
     public void listKeepsTheTwentyLastPlayedTitlesNewestFirst() {
-        // A first row of T1 was never stamped. Then T1 to T20 were played an hour apart back
-        // from 02:30 on New Year's Day, over midnight and noon; T21 never.
-        SQLiteDatabase db = seed(new Object[]{0, "00:10", "T1", "1 MB", "320x240", "/m/1.mp4"});
+        // A first row of T1 and T21 were never stamped. Then T1 to T20 were played an hour apart
+        // back from 02:30 on New Year's Day, over midnight and noon.
+        SQLiteDatabase db = seed(new Object[]{0, "00:10", "T1", "1 MB", "320x240", "/m/1.mp4"},
+                new Object[]{21, "00:10", "T21", "1 MB", "320x240", "/m/21.mp4"});
         Calendar played = new GregorianCalendar(2026, Calendar.JANUARY, 1, 2, 30);
         List<String> expected = new ArrayList<>();
-        for (int i = 1; i <= 21; i++) {
+        for (int i = 1; i <= 20; i++) {
             played.add(Calendar.HOUR_OF_DAY, -1);
-            String stamp = i == 21 ? null : DateFormat.format("dd-MM-yyyy hh:mm:ss aaa", played).toString();
+            String stamp = DateFormat.format("dd-MM-yyyy hh:mm:ss aaa", played).toString();
             db.execSQL("INSERT INTO RecentMaster VALUES (?, '00:10', ?, '1 MB', '320x240', ?, ?)", new Object[]{i, "T" + i, "/m/" + i + ".mp4", stamp});
-            if (i <= 20) {
-                expected.add("/m/" + i + ".mp4");
-            }
+            expected.add("/m/" + i + ".mp4");
         }
         assertEquals(expected, store.getAllVideoData());
         assertEquals(20, store.getAllData().size());
