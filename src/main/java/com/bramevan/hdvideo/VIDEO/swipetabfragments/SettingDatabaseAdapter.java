@@ -26,7 +26,7 @@ public class SettingDatabaseAdapter {
      * RecentPlayedVideoBeans. IF NOT EXISTS lets createDatabase run on every start without
      * failing.
      */
-    private static final String CREATE_CommonAllApps = "CREATE TABLE IF NOT EXISTS RecentMaster(Id INTEGER AUTO INCREMENT, VideoDurationNew Text,VideoTitleNew Text,VideoSizeNew Text,VideoResolutionNew Text, VideoFile Text, LastPlayDateTime Text);";
+    private static final String CREATE_RECENT_MASTER = "CREATE TABLE IF NOT EXISTS RecentMaster(Id INTEGER AUTO INCREMENT, VideoDurationNew Text,VideoTitleNew Text,VideoSizeNew Text,VideoResolutionNew Text, VideoFile Text, LastPlayDateTime Text);";
     /**
      * LastPlayDateTime is stored as "dd-MM-yyyy hh:mm:ss aaa", which date() can't read. This key
      * sorts it as text: year, month, day, PM flag, the hour with 12 as 0, minutes and seconds.
@@ -44,7 +44,7 @@ public class SettingDatabaseAdapter {
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Log.e(TAG, "Step 1");
-            myDatabase.execSQL(CREATE_CommonAllApps);
+            myDatabase.execSQL(CREATE_RECENT_MASTER);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -108,7 +108,7 @@ public class SettingDatabaseAdapter {
     }
 
     public Collection<? extends RecentPlayedVideoBeans> getAllData() {
-        ArrayList<RecentPlayedVideoBeans> appDataBeanses = new ArrayList<RecentPlayedVideoBeans>();
+        ArrayList<RecentPlayedVideoBeans> recentPlayedVideos = new ArrayList<RecentPlayedVideoBeans>();
 
         // GROUP BY VideoTitleNew keeps one row per title, so repeated plays of a title appear
         // once, ordered by the title's last play. LIMIT 20 caps the list.
@@ -119,12 +119,12 @@ public class SettingDatabaseAdapter {
             Cursor resultset = myDatabase.rawQuery(selectQuery, null);
 
             while (resultset.moveToNext()) {
-                RecentPlayedVideoBeans appDataBeans = new RecentPlayedVideoBeans(resultset.getString(0), resultset.getString(1),
+                RecentPlayedVideoBeans recentPlayedVideo = new RecentPlayedVideoBeans(resultset.getString(0), resultset.getString(1),
                         resultset.getString(2), resultset.getString(3),
                         resultset.getString(4), resultset.getString(5),
                         resultset.getString(6));
 
-                appDataBeanses.add(appDataBeans);
+                recentPlayedVideos.add(recentPlayedVideo);
             }
 
 
@@ -135,18 +135,18 @@ public class SettingDatabaseAdapter {
         } finally {
             myDatabase.close();
         }
-        return appDataBeanses;
+        return recentPlayedVideos;
     }
 
 
     /**
-     * Writes the second argument into LastPlayDateTime for the row whose Id matches.
+     * Writes lastPlayDateTime into the row whose Id matches.
      */
-    public void updatePlayedDateTime (String id, String isDownload) {
+    public void updatePlayedDateTime (String id, String lastPlayDateTime) {
         try {
             String sql = "UPDATE RecentMaster SET LastPlayDateTime = ? WHERE Id = ?";
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
-            myDatabase.execSQL(sql, new Object[]{isDownload, id});
+            myDatabase.execSQL(sql, new Object[]{lastPlayDateTime, id});
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
@@ -155,7 +155,7 @@ public class SettingDatabaseAdapter {
     }
 
     public List<String> getAllVideoData() {
-        List<String> appDataBeanses = new ArrayList<String>();
+        List<String> videoFiles = new ArrayList<String>();
 
         // Uses the same grouping, order and limit as getAllData, so index n in both results refers
         // to the same video.
@@ -167,7 +167,7 @@ public class SettingDatabaseAdapter {
 
             while (resultset.moveToNext()) {
 
-                appDataBeanses.add(resultset.getString(0));
+                videoFiles.add(resultset.getString(0));
             }
             resultset.close();
 
@@ -176,7 +176,7 @@ public class SettingDatabaseAdapter {
         } finally {
             myDatabase.close();
         }
-        return appDataBeanses;
+        return videoFiles;
     }
 
 }
