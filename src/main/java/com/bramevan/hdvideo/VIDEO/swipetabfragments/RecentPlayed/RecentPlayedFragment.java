@@ -37,7 +37,7 @@ public class RecentPlayedFragment extends Fragment implements AdapterView.OnItem
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.video_fragment_recent_played, container, false);
-        listView = (ObservableListView) v.findViewById(R.id.ListView);
+        listView = v.findViewById(R.id.ListView);
         arrayList = new ArrayList<>();
         appPrefs = new AppPrefs(getActivity());
         databaseAdapter = new SettingDatabaseAdapter(getActivity());
@@ -78,8 +78,8 @@ public class RecentPlayedFragment extends Fragment implements AdapterView.OnItem
         // onCreateView.
         databaseAdapter.updatePlayedDateTime(arrayList.get(position).getID(), currentDateTime);
 
-        Intent mainActivity = new Intent(getActivity(), VideoPlayerActivity.class);
-        startActivity(mainActivity);
+        Intent playerIntent = new Intent(getActivity(), VideoPlayerActivity.class);
+        startActivity(playerIntent);
         // Must follow startActivity for the transition to apply to that launch.
         getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
 
